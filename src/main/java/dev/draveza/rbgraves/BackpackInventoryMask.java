@@ -110,8 +110,7 @@ public class BackpackInventoryMask implements GraveInventoryMask {
         // Holder occupied — fall back to the regular inventory.
         if (itemStack.method_7960()) return false;
         // The insert may take only part of the stack; what it cannot take stays in itemStack.
-        boolean added = player.method_31548().method_7394(itemStack);
         // Success if the insert reported it, or if the stack was used up anyway.
-        return added || itemStack.method_7960();
+        return player.method_31548().method_7394(itemStack) || itemStack.method_7960();
     }
 }
